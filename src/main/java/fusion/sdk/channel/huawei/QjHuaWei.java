@@ -466,6 +466,7 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
             @Override
             public void onSuccess(Player player) {
                 String openId = player.getOpenId();
+                huawei_openid = openId;
                 if (player != null) {
                     Log.d(Tag, "登陆成功\n\r"
                             + "ts:  " + player.getSignTs() + "\n\r"

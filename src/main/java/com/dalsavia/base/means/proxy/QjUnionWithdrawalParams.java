@@ -1,0 +1,7 @@
+package com.dalsavia.base.means.proxy;
+
+/**
+ * A withdrawal order; no channel here reads it.
+ */
+public class QjUnionWithdrawalParams {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Huawei Mobile Services, written from this project's callers, not from Huawei's code. */
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseReq {
+
+    private String purchaseToken;
+
+    public void setPurchaseToken(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+}

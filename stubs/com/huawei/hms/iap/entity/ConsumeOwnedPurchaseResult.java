@@ -1,0 +1,5 @@
+/* Stand-in for Huawei Mobile Services, written from this project's callers, not from Huawei's code. */
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseResult {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Huawei Mobile Services, written from this project's callers, not from Huawei's code. */
+package com.huawei.hms.iap.entity;
+
+public class ProductInfo {
+
+    private final String productId;
+
+    public ProductInfo(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Huawei Mobile Services, written from this project's callers, not from Huawei's code. */
+package com.huawei.hms.support.account;
+
+import android.app.Activity;
+
+import com.huawei.hms.support.account.request.AccountAuthParams;
+import com.huawei.hms.support.account.service.AccountAuthService;
+
+public class AccountAuthManager {
+
+    public static AccountAuthService getService(Activity activity, AccountAuthParams params) {
+        return new AccountAuthService();
+    }
+}
