@@ -2,11 +2,9 @@
 package com.huawei.hms.jos.games;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerRoleInfo;
 import com.huawei.hms.support.account.service.AccountAuthService;
-import com.huawei.hms.support.api.client.Status;
 
 public class PlayersClient {
 
@@ -16,7 +14,7 @@ public class PlayersClient {
     /** The player of the device's signed-in account. */
     public Task<Player> getGamePlayer() {
         if (!AccountAuthService.signedIn) {
-            return new Task<>(null, new ApiException(new Status(2001, "not signed in")));
+            return new Task<>(null, AccountAuthService.notSignedIn());
         }
         return new Task<>(new Player("player-1", "open-1"), null);
     }

@@ -47,7 +47,7 @@ public class DemoLauncher {
     }
 
     static void press(Activity activity, String name) throws InterruptedException {
-        ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup column = column(activity);
         View button = null;
         for (int i = 0; i < column.getChildCount(); i++) {
             View child = column.getChildAt(i);
@@ -67,8 +67,13 @@ public class DemoLauncher {
     }
 
     static String statusLine(Activity activity) {
-        ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup column = column(activity);
         return ((TextView) column.getChildAt(column.getChildCount() - 1)).getText().toString();
+    }
+
+    /** The demo's one screen: its buttons, then the text line. */
+    private static ViewGroup column(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Waits for the channel's background work, then runs what it posted to the main thread. */

@@ -15,9 +15,14 @@ public class AccountAuthService {
 
     public Task<AuthAccount> silentSignIn() {
         if (!signedIn) {
-            return new Task<>(null, new ApiException(new Status(2001, "not signed in")));
+            return new Task<>(null, notSignedIn());
         }
         return new Task<>(new AuthAccount(), null);
+    }
+
+    /** What a call that needs the signed-in account fails with while none is. */
+    public static ApiException notSignedIn() {
+        return new ApiException(new Status(2001, "not signed in"));
     }
 
     public Intent getSignInIntent() {
