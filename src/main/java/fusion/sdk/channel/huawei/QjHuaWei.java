@@ -432,8 +432,7 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
                 Status status = result.getStatus();
                 if (status.hasResolution()) {
                     try {
-                        // 6666 is an int constant defined by the developer.
-                        status.startResolutionForResult(payactivity, 6666);
+                        status.startResolutionForResult(payactivity, REQUEST_PAY_INTENT_HUAWEI);
                     } catch (IntentSender.SendIntentException exp) {
                         exp.printStackTrace();
                     }
@@ -553,7 +552,7 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
         } else {
             Logger.d("unknown requestCode in onActivityResult");
         }
-        if (requestCode == 6666) { // 等于6666, 说明是拉起支付页面的返回值
+        if (requestCode == REQUEST_PAY_INTENT_HUAWEI) { // 拉起支付页面的返回值
             if (data != null) {
                 int returnCode = IapClientHelper.parseRespCodeFromIntent(data);
                 Logger.d(Tag, "returnCode:" + returnCode);
