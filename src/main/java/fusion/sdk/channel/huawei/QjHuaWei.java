@@ -383,15 +383,15 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
     }
 
     private void getProductInfo(final Activity activity, final QjUnionPayParams orderInfo) {
-        List<String> broductIds = new ArrayList<>();
-        broductIds.add(orderInfo.getProductId());
+        List<String> productIds = new ArrayList<>();
+        productIds.add(orderInfo.getProductId());
         ProductInfoReq req = new ProductInfoReq();
 
         // priceType: 0: consumable
         // 1: non-consumable
         // 2: auto-renewable subscription
         req.setPriceType(0);
-        req.setProductIds(broductIds);
+        req.setProductIds(productIds);
 
         // Call the obtainProductInfo API to obtain the product details.
         Task<ProductInfoResult> task = Iap.getIapClient(activity).obtainProductInfo(req);
