@@ -219,9 +219,8 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
         mLoginStateListener = mLoginListener;
 
         AccountAuthParams authParams = getHuaweiIdParams();
-        AccountAuthService authService = AccountAuthManager.getService(activity, authParams);
-        accountAuthService = authService;
-        Task<AuthAccount> task = authService.silentSignIn();
+        accountAuthService = AccountAuthManager.getService(activity, authParams);
+        Task<AuthAccount> task = accountAuthService.silentSignIn();
 
         task.addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
             @Override
@@ -235,7 +234,6 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
             @Override
             public void onFailure(Exception exception) {
                 if (exception instanceof ApiException) {
-                    ApiException apiException = (ApiException) exception;
                     Logger.d("start getSignInIntent");
                     Intent signInIntent = accountAuthService.getSignInIntent();
                     activity.startActivityForResult(signInIntent, SIGN_IN_INTENT);
@@ -505,8 +503,7 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
                         // get player info fail
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            String tmpLog = "rtnCode:" + apiException.getStatusCode();
-                            Logger.d(Tag, tmpLog);
+                            Logger.d(Tag, "rtnCode:" + apiException.getStatusCode());
                             if (7400 == apiException.getStatusCode()
                                     || 7018 == apiException.getStatusCode()) {
                                 init();
@@ -632,7 +629,6 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
             public void onFailure(Exception e) {
                 if (e instanceof IapApiException) {
                     IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
                     int returnCode = apiException.getStatusCode();
                     Logger.d("checkPurchases-returnCode:" + returnCode);
                 }
@@ -666,7 +662,6 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
         }).addOnFailureListener(e -> {
             if (e instanceof IapApiException) {
                 IapApiException apiException = (IapApiException) e;
-                Status status = apiException.getStatus();
                 int returnCode = apiException.getStatusCode();
                 Logger.d("obtainOwnedPurchases failed: " + returnCode);
             } else {
@@ -695,7 +690,6 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
                         // Operation failed. Resolve the failure cause based on the returnCode field in the exception.
                         if (e instanceof IapApiException) {
                             IapApiException apiException = (IapApiException) e;
-                            Status status = apiException.getStatus();
                             int returnCode = apiException.getStatusCode();
                             Logger.d(inAppPurchaseDataBean.getProductId() + ": consumeOwnedPurchase failed: " + returnCode);
                         } else {
