@@ -246,7 +246,7 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
      * 渠道注销
      */
     @Override
-    protected void logoutChannel(final Activity mActivity, boolean isChangeAccount) {
+    protected void logoutChannel(final Activity activity, boolean isChangeAccount) {
         Log.d(Tag, "logoutChannel");
         Task<Void> task = accountAuthService.signOut();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -270,7 +270,7 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
 
 
     @Override
-    protected void submitChannelData(final Activity mActivity, QjUserExtraData userExtraData) {
+    protected void submitChannelData(final Activity activity, QjUserExtraData userExtraData) {
         Log.d(Tag, "submitChannelData");
         PlayerRoleInfo playerRoleInfo = new PlayerRoleInfo();
         playerRoleInfo.setRoleId(userExtraData.getRoleId());
@@ -279,7 +279,7 @@ public class QjHuaWei extends PolymerChannelSdk implements Appication {
         playerRoleInfo.setServerId(userExtraData.getServerId());
         playerRoleInfo.setOpenId(huawei_openid);
 
-        Games.getPlayersClient(mActivity).savePlayerRole(playerRoleInfo).addOnSuccessListener(new OnSuccessListener<Void>() {
+        Games.getPlayersClient(activity).savePlayerRole(playerRoleInfo).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void result) {
                 Logger.d("savePlayerRole succeeded.");
